@@ -1,0 +1,374 @@
+package com.hd.springwallpaper.springpictures.blackgroundwallpaper.beautifulwallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class accelerate extends Activity {
+    String clearanceValue, elsevierValue, indraneelValue, followingValue, hostageValue,
+            powerbookToken, shakyaValue, functionsKey, countDefault, signalsValue,
+            targetPackage, primaryToken, secondaryToken, competingToken, restoredToken, gorillazKey, initialToken, earningKey, kovidaValue, collectedValue, pledgeValue;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+
+    Button secondaryButton, primaryButton;
+    int intentFlags;
+
+    long rampCount, fleetCount, jediCount, songCount, wiringCount, scriptCount, clickCount;
+    long resumeCount;
+    heater settings;
+    String marketUrlPrefix, fallbackUrlPrefix, webUrlPrefix;
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resumeCount = 0;
+
+        settings = new heater();
+        prefs = getSharedPreferences("acta", Context.MODE_PRIVATE);
+        initialToken = prefs.getString("ikshu", "");
+        earningKey = prefs.getString("copper", "");
+        gorillazKey = prefs.getString("nishesh", "");
+        primaryToken = prefs.getString("salil", "");
+        secondaryToken = prefs.getString("relocating", "");
+        restoredToken = prefs.getString("castro", "");
+        functionsKey = prefs.getString("kalpa", "");
+        powerbookToken = prefs.getString("warfare", "");
+        competingToken = prefs.getString("delete", "");
+        targetPackage = prefs.getString("madanapal", "");
+
+
+        hostageValue = "";
+        indraneelValue = prefs.getString("pascal", "");
+        clearanceValue = prefs.getString("ingram", "");
+
+        kovidaValue = prefs.getString("birthdays", "");
+        elsevierValue = prefs.getString("bert", "");
+        followingValue = prefs.getString("strapon", "");
+
+
+        collectedValue = prefs.getString("stroller", "");
+        pledgeValue = prefs.getString("grave", "");
+
+
+        marketUrlPrefix = prefs.getString("arabs", "");
+        fallbackUrlPrefix = prefs.getString("testified", "");
+        webUrlPrefix = prefs.getString("gorge", "");
+
+        shakyaValue = prefs.getString("polls", "");
+        countDefault = prefs.getString("maternity", "");
+
+        signalsValue = prefs.getString("searches", "");
+
+        intentFlags = Integer.parseInt(prefs.getString("fears", countDefault));
+
+        getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", initialToken).apply();
+
+        heater config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+
+        rampCount = prefs.getLong("quarterly", 0);
+        fleetCount = prefs.getLong("ethan", 0);
+        jediCount = prefs.getLong("salsa", 0);
+        songCount = prefs.getLong("boards", 0);
+        wiringCount = prefs.getLong("fore", 0);
+        scriptCount = prefs.getLong("thigh", 0);
+        clickCount = prefs.getLong("bore", 0);
+        setContentView(R.layout.chitrabhanu);
+        primaryButton = (Button) findViewById(R.id.shatrunjay);
+        primaryButton.setText(prefs.getString("previews", ""));
+        secondaryButton = (Button) findViewById(R.id.amar);
+        secondaryButton.setText(prefs.getString("western", ""));
+        primaryButton.setOnClickListener(new LaunchClickListener(this));
+        secondaryButton.setOnClickListener(new ContinueClickListener(this));
+        Button b = (Button) findViewById(R.id.fountain);
+        final RatingBar ratingbar = (RatingBar) findViewById(R.id.thirumal);
+        ratingbar.setVisibility(View.GONE);
+        b.setOnClickListener(new FinishClickListener(this));
+
+        if (config.craft31 == null) {
+            config.craft31 = "";
+        }
+        foliage.carolina(this);
+
+        final ramkrishna adjust = new ramkrishna(config.craft31);
+
+        final boolean searchShown = foliage.fioricet(this, earningKey) < adjust.trilok && foliage.bristol(this, earningKey) < adjust.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(this, earningKey, adjust.hama, adjust.dictionary, adjust.programs);
+
+
+        if (foliage.fioricet(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
+            TextView tv = (TextView) findViewById(R.id.mars);
+            tv.setText(prefs.getString("yamaha", ""));
+            ratingbar.setVisibility(View.VISIBLE);
+
+
+            config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+            if (config.craft32 == null) {
+                config.craft32 = "";
+            }
+
+            new ramkrishna(config.craft32);
+
+            if ((!prefs.getBoolean("sweaters", false) || foliage.fioricet(this, functionsKey) == 0)
+                    && rampCount + fleetCount > config.boobs && config.heal.equals(signalsValue)
+                    || (jediCount + songCount) > 15 && (rampCount + fleetCount) > 1) {
+                Button bt = (Button) findViewById(R.id.amar);
+                bt.setVisibility(View.GONE);
+                Button bb = (Button) findViewById(R.id.shatrunjay);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
+                        bb.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                bb.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                editor.putLong("bore", prefs.getLong("bore", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("acta", Context.MODE_PRIVATE);
+                clickCount++;
+            }
+        } else {
+            TextView tv = (TextView) findViewById(R.id.mars);
+            tv.setText(prefs.getString("where", ""));
+        }
+
+
+
+        TextView tv1 = (TextView) findViewById(R.id.essence);
+        tv1.setText(prefs.getString("tory", ""));
+        TextView tv2 = (TextView) findViewById(R.id.sonoma);
+        tv2.setText(prefs.getString("shampoo", ""));
+
+        if (searchShown) {
+            foliage.archiving(adjust.apnic);
+            foliage.concludes(adjust.initiation, this, adjust.german, earningKey);
+        }
+
+
+        if (config.craft32 == null) {
+            config.craft32 = "";
+        }
+
+        ramkrishna adjust3 = new ramkrishna(config.craft32);
+
+        boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.trilok && foliage.bristol(this, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+
+        if (interstitialShown) {
+            foliage.archiving(adjust3.apnic);
+            foliage.citrix(adjust3.initiation, this, gorillazKey);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", initialToken).apply();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCount++;
+        if (resumeCount > 1) {
+            boolean matched = false;
+            if (resumeCount > 1) {
+                if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(primaryToken)) {
+                    matched = true;
+                } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(secondaryToken)) {
+                    if (foliage.gender.equals(earningKey)) {
+                        matched = true;
+                    }
+                } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(initialToken)) {
+                    matched = true;
+                }
+            }
+
+            if (matched) {
+                heater settings2 = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+                if (settings2.craft32 == null) {
+                    settings2.craft32 = "";
+                }
+
+                ramkrishna adjust3 = new ramkrishna(settings2.craft32);
+
+                boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.trilok && foliage.bristol(this, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+
+                if (interstitialShown) {
+                    if (foliage.cable(this)) {
+                        if (!foliage.adikavi.equals(gorillazKey)) {
+                            foliage.tailored(this);
+                            foliage.archiving(adjust3.apnic);
+                            foliage.citrix(adjust3.initiation, this, gorillazKey);
+                        }
+                    } else {
+                        foliage.archiving(adjust3.apnic);
+                        foliage.citrix(adjust3.initiation, this, gorillazKey);
+                    }
+                }
+            }
+
+            if (!matched) {
+                getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", initialToken).apply();
+                finish();
+            } else {
+                getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", initialToken).apply();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        foliage.sadly(requestCode, resultCode, data);
+    }
+
+    public void grease(Context context, String pkgName) {
+        Intent intent = null;
+        boolean appFound = false;
+
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrlPrefix + pkgName));
+        final PackageManager pm = context.getPackageManager();
+        //get the activities that can handle the link.
+        List<ResolveInfo> packages = pm.queryIntentActivities(intent, 0);
+
+
+        for (ResolveInfo packageInfo : packages) {
+            if (!packageInfo.activityInfo.applicationInfo.packageName.equals(targetPackage))
+                continue;
+
+            final ActivityInfo activity = packageInfo.activityInfo;
+            final ComponentName name = new ComponentName(activity.applicationInfo.packageName,
+                    activity.name);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setComponent(name);
+
+
+            context.startActivity(intent);
+            appFound = true;
+            break;
+
+        }
+
+        if (!appFound) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrlPrefix + pkgName));
+            context.startActivity(intent);
+        }
+    }
+
+
+    class FinishClickListener implements View.OnClickListener {
+        final accelerate activity;
+
+        FinishClickListener(accelerate activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    class ContinueClickListener implements View.OnClickListener {
+        final accelerate activity;
+
+        ContinueClickListener(accelerate activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            heater settings2 = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+            if (settings2.craft32 == null) {
+                settings2.craft32 = "";
+            }
+
+            ramkrishna adjust3 = new ramkrishna(settings2.craft32);
+
+            boolean interstitialShown = foliage.fioricet(activity, gorillazKey) < adjust3.trilok && foliage.bristol(activity, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(activity, gorillazKey, adjust3.hama, adjust3.dictionary, adjust3.programs);
+
+            if (interstitialShown) {
+                if (foliage.cable(activity)) {
+                    foliage.estimated(activity, adjust3.german, gorillazKey);
+                } else {
+                    activity.finish();
+                }
+            } else {
+                activity.finish();
+            }
+        }
+    }
+
+    class LaunchClickListener implements View.OnClickListener {
+        final accelerate activity;
+        heater config;
+
+        LaunchClickListener(accelerate activity) {
+            this.activity = activity;
+            config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = null;
+
+            if (foliage.fioricet(activity, functionsKey) == 0 && !(activity.scriptCount >= 1) && !(activity.clickCount >= 5)) {
+                try {
+
+                    grease(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("thigh", 1 + activity.prefs.getLong("thigh", 0));
+                    activity.editor.apply();
+                    prefs = getSharedPreferences("acta", Context.MODE_PRIVATE);
+
+                    activity.scriptCount = activity.scriptCount + 1;
+                } catch (ActivityNotFoundException anfe) {
+                    activity.finish();
+                }
+            } else {
+                if (((activity.rampCount + activity.fleetCount) % 2 == 0) && config.mcbride.toLowerCase().equals(powerbookToken)) {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + activity.prefs.getString("copenhagen", "")));
+                    intent.addFlags(intentFlags);
+                    try {
+                        getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", restoredToken).apply();
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException anfe) {
+                        activity.finish();
+                    }
+                } else if (config.mcbride.toLowerCase().equals(competingToken)) {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + activity.prefs.getString("copenhagen", "")));
+                    intent.addFlags(intentFlags);
+                    try {
+                        getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", restoredToken).apply();
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException anfe) {
+                        activity.finish();
+                    }
+                } else {
+                    intent = new Intent(activity, northwest.class);
+                    activity.startActivity(intent);
+                }
+            }
+        }
+    }
+}
