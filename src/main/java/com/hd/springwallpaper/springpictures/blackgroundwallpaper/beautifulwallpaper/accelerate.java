@@ -112,7 +112,7 @@ public class accelerate extends Activity {
 
         final ramkrishna adjust = new ramkrishna(config.craft31);
 
-        final boolean searchShown = foliage.fioricet(this, earningKey) < adjust.trilok && foliage.bristol(this, earningKey) < adjust.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(this, earningKey, adjust.hama, adjust.dictionary, adjust.programs);
+        final boolean searchShown = foliage.fioricet(this, earningKey) < adjust.minCount && foliage.bristol(this, earningKey) < adjust.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(this, earningKey, adjust.limitA, adjust.limitB, adjust.limitC);
 
 
         if (foliage.fioricet(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
@@ -158,8 +158,8 @@ public class accelerate extends Activity {
         tv2.setText(prefs.getString("shampoo", ""));
 
         if (searchShown) {
-            foliage.archiving(adjust.apnic);
-            foliage.concludes(adjust.initiation, this, adjust.german, earningKey);
+            foliage.archiving(adjust.category);
+            foliage.concludes(adjust.url, this, adjust.targetId, earningKey);
         }
 
 
@@ -169,11 +169,11 @@ public class accelerate extends Activity {
 
         ramkrishna adjust3 = new ramkrishna(config.craft32);
 
-        boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.trilok && foliage.bristol(this, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+        boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.minCount && foliage.bristol(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
         if (interstitialShown) {
-            foliage.archiving(adjust3.apnic);
-            foliage.citrix(adjust3.initiation, this, gorillazKey);
+            foliage.archiving(adjust3.category);
+            foliage.citrix(adjust3.url, this, gorillazKey);
         }
 
     }
@@ -210,18 +210,18 @@ public class accelerate extends Activity {
 
                 ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-                boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.trilok && foliage.bristol(this, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+                boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.minCount && foliage.bristol(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
                 if (interstitialShown) {
                     if (foliage.cable(this)) {
                         if (!foliage.adikavi.equals(gorillazKey)) {
                             foliage.tailored(this);
-                            foliage.archiving(adjust3.apnic);
-                            foliage.citrix(adjust3.initiation, this, gorillazKey);
+                            foliage.archiving(adjust3.category);
+                            foliage.citrix(adjust3.url, this, gorillazKey);
                         }
                     } else {
-                        foliage.archiving(adjust3.apnic);
-                        foliage.citrix(adjust3.initiation, this, gorillazKey);
+                        foliage.archiving(adjust3.category);
+                        foliage.citrix(adjust3.url, this, gorillazKey);
                     }
                 }
             }
@@ -305,11 +305,11 @@ public class accelerate extends Activity {
 
             ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-            boolean interstitialShown = foliage.fioricet(activity, gorillazKey) < adjust3.trilok && foliage.bristol(activity, gorillazKey) < adjust3.slogan && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(activity, gorillazKey, adjust3.hama, adjust3.dictionary, adjust3.programs);
+            boolean interstitialShown = foliage.fioricet(activity, gorillazKey) < adjust3.minCount && foliage.bristol(activity, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(activity, gorillazKey, adjust3.limitA, adjust3.limitB, adjust3.limitC);
 
             if (interstitialShown) {
                 if (foliage.cable(activity)) {
-                    foliage.estimated(activity, adjust3.german, gorillazKey);
+                    foliage.estimated(activity, adjust3.targetId, gorillazKey);
                 } else {
                     activity.finish();
                 }
