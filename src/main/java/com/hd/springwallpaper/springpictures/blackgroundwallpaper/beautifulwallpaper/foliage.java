@@ -400,7 +400,7 @@ public class foliage {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "raghuvir" + date.replace(dash, empty) + ganesh;
+                                    String key = "raghuvir" + date.replace(dash, empty) + adikavi;
                                     editor.putLong(key, prefs.getLong(key, 0L) + 1);
                                     String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -409,7 +409,7 @@ public class foliage {
                                 } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
-                                    String key3 = "raghuvir" + date2.replace(dash, empty) + ganesh;
+                                    String key3 = "raghuvir" + date2.replace(dash, empty) + adikavi;
                                     editor2.putLong(key3, prefs.getLong(key3, 0L) + 1);
                                     String key4 = "raghuvir" + date2.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor2.putLong(key4, prefs.getLong(key4, 0L) + 1);
