@@ -1,0 +1,150 @@
+package com.hd.springwallpaper.springpictures.blackgroundwallpaper.beautifulwallpaper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class foliageTest extends seeded {
+
+    @Test
+    public void laterStartShowsAdMobStartAdAfterTheWaitScreen() {
+        open(accelerate.class);
+        assertEquals(0, shown("AdMob"));
+        ActivityController<accelerate> controller = open(accelerate.class);
+        accelerate screen = controller.get();
+        assertEquals("waiting", acta().getString("endeavour", ""));
+        assertEquals(1, foliage.fioricet(screen, "rate_start"));
+        assertEquals(1, foliage.fioricet(screen, "all"));
+        IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(2000L, wait.intent.getLongExtra("hill", 0));
+        assertEquals("Loading ad...", wait.intent.getStringExtra("putative"));
+
+        foliage.sadly(wait.requestCode, Activity.RESULT_CANCELED, null);
+        foliage.sadly(wait.requestCode + 1, Activity.RESULT_OK, null);
+        assertEquals(0, shown("AdMob"));
+
+        concerts waiting = Robolectric.buildActivity(concerts.class, wait.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(screen).receiveResult(wait.intent, shadowOf(waiting).getResultCode(), shadowOf(waiting).getResultIntent());
+        assertEquals(1, shown("AdMob"));
+        assertEquals("advert", acta().getString("endeavour", ""));
+        controller.pause().resume();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void adMobStartAdWithoutWaitShowsAtOnceUpToTheDayCap() throws Exception {
+        config("craft31", "1,0,5,0,1,5,admob,start-unit");
+        open(accelerate.class);
+        assertEquals(1, shown("AdMob"));
+        assertEquals("advert", acta().getString("endeavour", ""));
+        open(accelerate.class);
+        assertEquals(1, shown("AdMob"));
+    }
+
+    @Test
+    public void facebookStartAdShowsAtOnce() {
+        open(northwest.class);
+        assertEquals(1, shown("Facebook"));
+    }
+
+    @Test
+    public void unityStartAdCountsItsFinishAndStopsAtTheClickCap() throws Exception {
+        config("craft41", "5,0,1,0,1,5,unity,game#start-video");
+        northwest screen = open(northwest.class).get();
+        assertEquals(1, shown("Unity"));
+        assertEquals(1, foliage.bristol(screen, "more_start"));
+        assertEquals(1, foliage.bristol(screen, "all"));
+        open(northwest.class);
+        assertEquals(1, shown("Unity"));
+    }
+
+    @Test
+    public void loadFailuresToastOnlyWithTheDebugFlag() throws Exception {
+        config("craft41", "5,0,5,0,1,5,other,unit");
+        open(northwest.class);
+        config("craft41", "5,0,5,0,1,5,unity,no-hash");
+        open(northwest.class);
+        assertTrue(ShadowLog.getLogsForTag("Facebook").isEmpty() && ShadowLog.getLogsForTag("Unity").isEmpty());
+        assertNull(ShadowToast.getLatestToast());
+
+        acta().edit().putBoolean("abhimanyu", true).commit();
+        open(northwest.class);
+        assertEquals("No ad network for this placement", ShadowToast.getTextOfLatestToast());
+        config("craft41", "5,0,5,0,1,5,admob, ");
+        open(northwest.class);
+        assertEquals("1: ad error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void continueShowsThePreloadedAdThroughTheWaitScreenOrAtOnce() throws Exception {
+        config("craft31", "");
+        ActivityController<accelerate> controller = open(accelerate.class);
+        accelerate screen = controller.get();
+        screen.findViewById(R.id.amar).performClick();
+        IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1500L, wait.intent.getLongExtra("hill", 0));
+        assertEquals(1, foliage.fioricet(screen, "rate_continue"));
+        assertEquals(1, foliage.fioricet(screen, "all"));
+        shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, shown("AdMob"));
+        controller.pause().resume();
+        assertTrue(screen.isFinishing());
+
+        config("craft32", "3,0,2,0,1,5,admob,continue-unit");
+        screen = open(accelerate.class).get();
+        screen.findViewById(R.id.amar).performClick();
+        assertEquals(2, shown("AdMob"));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void unityInterstitialCountsItsFinishUnderItsOwnPlacement() throws Exception {
+        config("craft31", "");
+        config("craft32", "3,0,2,0,1,5,unity,game#continue-video");
+        accelerate screen = open(accelerate.class).get();
+        screen.findViewById(R.id.amar).performClick();
+        assertEquals(1, shown("Unity"));
+        assertEquals(1, foliage.bristol(screen, "rate_continue"));
+    }
+
+    @Test
+    public void preloadedAdIsReadyOnlyOnItsScreenUntilReleased() throws Exception {
+        config("craft31", "");
+        accelerate screen = open(accelerate.class).get();
+        assertTrue(foliage.cable(screen));
+        foliage.tailored(screen);
+        assertFalse(foliage.cable(screen));
+
+        screen = open(accelerate.class).get();
+        open(northwest.class);
+        assertFalse(foliage.cable(screen));
+    }
+
+    @Test
+    public void gateLetsRequestsThroughPastLimitAThenEveryLimitBth() {
+        accelerate screen = open(accelerate.class).get();
+        boolean[] passed = new boolean[7];
+        for (int i = 0; i < passed.length; i++) {
+            passed[i] = foliage.dakshina(screen, "gate", 2L, 3L, 5L);
+        }
+        assertArrayEquals(new boolean[]{false, false, true, false, false, true, false}, passed);
+        assertFalse(foliage.dakshina(screen, "closed", 0L, 1L, 0L));
+    }
+}
