@@ -125,16 +125,18 @@ public class foliageTest extends seeded {
     }
 
     @Test
-    public void preloadedAdIsReadyOnlyOnItsScreenUntilReleased() throws Exception {
+    public void preloadedAdIsReadyOnlyOnItsScreenUntilReleasedAndComingBackRearmsIt() throws Exception {
         config("craft31", "");
         accelerate screen = open(accelerate.class).get();
         assertTrue(foliage.cable(screen));
         foliage.tailored(screen);
         assertFalse(foliage.cable(screen));
 
-        screen = open(accelerate.class).get();
+        ActivityController<accelerate> back = open(accelerate.class);
         open(northwest.class);
-        assertFalse(foliage.cable(screen));
+        assertFalse(foliage.cable(back.get()));
+        back.pause().resume();
+        assertTrue(foliage.cable(back.get()));
     }
 
     @Test
