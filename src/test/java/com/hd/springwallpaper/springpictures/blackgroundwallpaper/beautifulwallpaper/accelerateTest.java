@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,21 +121,17 @@ public class accelerateTest extends seeded {
     @Test
     public void comingBackStaysOnlyForItsOwnTokens() {
         acta().edit().putBoolean("sweaters", false).commit();
-        foliage.gender = "rate_continue";
-        String[][] cases = {{"waiting", "stays"}, {"home", "stays"}, {"advert", "closes"}, {"web", "closes"}};
-        for (String[] tokenAndOutcome : cases) {
+        // endeavour, the last shown placement, and what coming back does
+        String[][] cases = {{"waiting", "rate_continue", "stays"}, {"home", "rate_continue", "stays"},
+                {"advert", "rate_start", "stays"}, {"advert", "rate_continue", "closes"}, {"web", "rate_continue", "closes"}};
+        for (String[] tokenPlacementOutcome : cases) {
+            foliage.gender = tokenPlacementOutcome[1];
             ActivityController<accelerate> screen = open(accelerate.class);
             screen.pause();
-            acta().edit().putString("endeavour", tokenAndOutcome[0]).commit();
+            acta().edit().putString("endeavour", tokenPlacementOutcome[0]).commit();
             screen.resume();
-            assertEquals(tokenAndOutcome[0], tokenAndOutcome[1].equals("closes"), screen.get().isFinishing());
+            assertEquals(String.join(" ", tokenPlacementOutcome), tokenPlacementOutcome[2].equals("closes"), screen.get().isFinishing());
             assertEquals("home", acta().getString("endeavour", ""));
         }
-        foliage.gender = "rate_start";
-        ActivityController<accelerate> screen = open(accelerate.class);
-        screen.pause();
-        acta().edit().putString("endeavour", "advert").commit();
-        screen.resume();
-        assertFalse(screen.get().isFinishing());
     }
 }
