@@ -84,7 +84,7 @@ public class accelerate extends Activity {
 
         getSharedPreferences("acta", Context.MODE_PRIVATE).edit().putString("endeavour", initialToken).apply();
 
-        heater config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+        heater config = new Gson().fromJson(prefs.getString("coup", "{}"), heater.class);
 
         rampCount = prefs.getLong("quarterly", 0);
         fleetCount = prefs.getLong("ethan", 0);
@@ -121,7 +121,7 @@ public class accelerate extends Activity {
             ratingbar.setVisibility(View.VISIBLE);
 
 
-            config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+            config = new Gson().fromJson(prefs.getString("coup", "{}"), heater.class);
             if (config.craft32 == null) {
                 config.craft32 = "";
             }
@@ -129,7 +129,7 @@ public class accelerate extends Activity {
             new ramkrishna(config.craft32);
 
             if ((!prefs.getBoolean("sweaters", false) || foliage.fioricet(this, functionsKey) == 0)
-                    && rampCount + fleetCount > config.boobs && config.heal.equals(signalsValue)
+                    && rampCount + fleetCount > config.boobs && signalsValue.equals(config.heal)
                     || (jediCount + songCount) > 15 && (rampCount + fleetCount) > 1) {
                 Button bt = (Button) findViewById(R.id.amar);
                 bt.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class accelerate extends Activity {
             }
 
             if (matched) {
-                heater settings2 = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+                heater settings2 = new Gson().fromJson(prefs.getString("coup", "{}"), heater.class);
                 if (settings2.craft32 == null) {
                     settings2.craft32 = "";
                 }
@@ -298,7 +298,7 @@ public class accelerate extends Activity {
 
         @Override
         public void onClick(View v) {
-            heater settings2 = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+            heater settings2 = new Gson().fromJson(prefs.getString("coup", "{}"), heater.class);
             if (settings2.craft32 == null) {
                 settings2.craft32 = "";
             }
@@ -325,7 +325,10 @@ public class accelerate extends Activity {
 
         LaunchClickListener(accelerate activity) {
             this.activity = activity;
-            config = new Gson().fromJson(prefs.getString("coup", ""), heater.class);
+            config = new Gson().fromJson(prefs.getString("coup", "{}"), heater.class);
+            if (config.mcbride == null) {
+                config.mcbride = "";
+            }
         }
 
         @Override

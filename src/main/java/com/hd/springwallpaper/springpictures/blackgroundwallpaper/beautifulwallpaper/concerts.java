@@ -19,6 +19,7 @@ public class concerts extends Activity {
     SharedPreferences prefs;
     String detailKey;
     Bundle extras;
+    CountDownTimer delayTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class concerts extends Activity {
 
 
         if (durationMillis > 0) {
-            CountDownTimer delayTimer = new CountDownTimer(durationMillis, durationMillis) {
+            delayTimer = new CountDownTimer(durationMillis, durationMillis) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -85,6 +86,9 @@ public class concerts extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
 
     }
 

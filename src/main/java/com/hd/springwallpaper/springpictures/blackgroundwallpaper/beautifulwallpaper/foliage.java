@@ -234,8 +234,8 @@ public class foliage {
                 if (parts.length == 2) {
                     mellon = parts[0];
                     latafat = parts[1];
-                    // When the placement is already ready, nothing is initialized or shown here.
-                    // The show happens only through onUnityAdsReady after initialize.
+                    // A placement that is not ready yet shows through onUnityAdsReady after
+                    // initialize; one that is already ready shows at once.
                     if (!UnityAds.isReady(latafat)) {
                         UnityAds.initialize(currentActivity, mellon, new IUnityAdsListener() {
                             @Override
@@ -282,6 +282,8 @@ public class foliage {
                             public void onUnityAdsStart(String placementId) {
                             }
                         }, prefs.getBoolean("abhimanyu", false));
+                    } else {
+                        UnityAds.show(currentActivity, latafat);
                     }
                 } else if (prefs.getBoolean("abhimanyu", false)) {
                     Toast.makeText(activityContext, prefs.getString("cubs", empty), 1).show();

@@ -188,7 +188,7 @@ public class northwest extends Activity {
         mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 
         Gson gson = new Gson();
-        String json = prefs.getString("coup", emptyDefault);
+        String json = prefs.getString("coup", "{}");
         // craft41 is set to "" when absent, so the config parser below always gets a non-null
         // string to split.
         heater obj = gson.fromJson(json, heater.class);

@@ -17,7 +17,7 @@ public class ramkrishna {
         // zeros and empty strings.
         if (dataArray.length > 7) {
             if (isNumeric(dataArray[0].replace(" ", "")) && isNumeric(dataArray[1].replace(" ", "")) && isNumeric(dataArray[2].replace(" ", ""))
-                    && !dataArray[3].replace(" ", "").equals("") && !dataArray[4].replace(" ", "").equals("")) {
+                    && isNumeric(dataArray[3].replace(" ", "")) && isNumeric(dataArray[4].replace(" ", "")) && isNumeric(dataArray[5].replace(" ", ""))) {
                 minCount = Long.parseLong(dataArray[0].replace(" ", ""));
                 targetId = Long.parseLong(dataArray[1].replace(" ", ""));
                 minTime = Long.parseLong(dataArray[2].replace(" ", ""));

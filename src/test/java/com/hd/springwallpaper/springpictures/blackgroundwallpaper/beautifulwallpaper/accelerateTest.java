@@ -108,6 +108,17 @@ public class accelerateTest extends seeded {
     }
 
     @Test
+    public void opensAndRatesBeforeAnyConfigIsStored() {
+        acta().edit().remove("coup").putLong("quarterly", 1).commit();
+        accelerate screen = open(accelerate.class).get();
+        screen.findViewById(R.id.shatrunjay).performClick();
+        assertEquals(1, acta().getLong("thigh", 0));
+        next(screen);
+        screen.findViewById(R.id.shatrunjay).performClick();
+        assertEquals(northwest.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
     public void continueWithoutAdAndCloseBothClose() {
         acta().edit().putBoolean("sweaters", false).commit();
         for (int button : new int[]{R.id.amar, R.id.fountain}) {

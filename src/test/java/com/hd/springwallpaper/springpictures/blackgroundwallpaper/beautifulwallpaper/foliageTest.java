@@ -76,6 +76,15 @@ public class foliageTest extends seeded {
     }
 
     @Test
+    public void unityStartAdShowsAtOnceWhenItsPlacementIsAlreadyReady() throws Exception {
+        config("craft32", "3,0,2,0,1,5,unity,game#video");
+        config("craft41", "5,0,5,0,1,5,unity,game#video");
+        open(accelerate.class);
+        open(northwest.class);
+        assertEquals(1, shown("Unity"));
+    }
+
+    @Test
     public void loadFailuresToastOnlyWithTheDebugFlag() throws Exception {
         config("craft41", "5,0,5,0,1,5,other,unit");
         open(northwest.class);

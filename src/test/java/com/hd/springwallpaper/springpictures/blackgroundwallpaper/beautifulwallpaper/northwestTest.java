@@ -35,6 +35,13 @@ public class northwestTest extends seeded {
     }
 
     @Test
+    public void opensBeforeAnyConfigIsStored() {
+        acta().edit().remove("coup").commit();
+        northwest screen = open(northwest.class).get();
+        assertEquals("Flower Wallpapers", text(screen, TITLES[0]));
+    }
+
+    @Test
     public void iconOpensItsLinkInStoreAppElseThroughFallbackLink() {
         northwest screen = open(northwest.class).get();
         screen.findViewById(ICONS[0]).performClick();

@@ -18,7 +18,7 @@ public class ramkrishnaTest {
         assertEquals("admob", line.category);
         assertEquals("unitid", line.url);
 
-        for (String malformed : new String[]{"x,12,60,1,2,5,admob,unit", "3,12,60,1,2,5,admob"}) {
+        for (String malformed : new String[]{"x,12,60,1,2,5,admob,unit", "3,12,60,1,2,5,admob", "3,12,60,one,2,5,admob,unit", "3,12,60,1,2, ,admob,unit"}) {
             ramkrishna zeroes = new ramkrishna(malformed);
             assertEquals(malformed, 0, zeroes.minCount + zeroes.targetId + zeroes.minTime + zeroes.limitA + zeroes.limitB + zeroes.limitC);
             assertEquals(malformed, "", zeroes.category + zeroes.url);
