@@ -108,14 +108,14 @@ public class accelerate extends Activity {
         if (config.craft31 == null) {
             config.craft31 = "";
         }
-        foliage.carolina(this);
+        foliage.setup(this);
 
         final ramkrishna adjust = new ramkrishna(config.craft31);
 
-        final boolean searchShown = foliage.fioricet(this, earningKey) < adjust.minCount && foliage.bristol(this, earningKey) < adjust.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(this, earningKey, adjust.limitA, adjust.limitB, adjust.limitC);
+        final boolean searchShown = foliage.todaysShows(this, earningKey) < adjust.minCount && foliage.todaysClicks(this, earningKey) < adjust.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(this, earningKey, adjust.limitA, adjust.limitB, adjust.limitC);
 
 
-        if (foliage.fioricet(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
+        if (foliage.todaysShows(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
             TextView tv = (TextView) findViewById(R.id.mars);
             tv.setText(prefs.getString("yamaha", ""));
             ratingbar.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class accelerate extends Activity {
 
             new ramkrishna(config.craft32);
 
-            if ((!prefs.getBoolean("sweaters", false) || foliage.fioricet(this, functionsKey) == 0)
+            if ((!prefs.getBoolean("sweaters", false) || foliage.todaysShows(this, functionsKey) == 0)
                     && rampCount + fleetCount > config.boobs && signalsValue.equals(config.heal)
                     || (jediCount + songCount) > 15 && (rampCount + fleetCount) > 1) {
                 Button bt = (Button) findViewById(R.id.amar);
@@ -158,8 +158,8 @@ public class accelerate extends Activity {
         tv2.setText(prefs.getString("shampoo", ""));
 
         if (searchShown) {
-            foliage.archiving(adjust.category);
-            foliage.concludes(adjust.url, this, adjust.targetId, earningKey);
+            foliage.setAdType(adjust.category);
+            foliage.loadAndShow(adjust.url, this, adjust.targetId, earningKey);
         }
 
 
@@ -169,11 +169,11 @@ public class accelerate extends Activity {
 
         ramkrishna adjust3 = new ramkrishna(config.craft32);
 
-        boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.minCount && foliage.bristol(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+        boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.minCount && foliage.todaysClicks(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
         if (interstitialShown) {
-            foliage.archiving(adjust3.category);
-            foliage.citrix(adjust3.url, this, gorillazKey);
+            foliage.setAdType(adjust3.category);
+            foliage.preload(adjust3.url, this, gorillazKey);
         }
 
     }
@@ -194,7 +194,7 @@ public class accelerate extends Activity {
                 if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(primaryToken)) {
                     matched = true;
                 } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(secondaryToken)) {
-                    if (foliage.gender.equals(earningKey)) {
+                    if (foliage.shownPlacement.equals(earningKey)) {
                         matched = true;
                     }
                 } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(initialToken)) {
@@ -210,18 +210,18 @@ public class accelerate extends Activity {
 
                 ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-                boolean interstitialShown = foliage.fioricet(this, gorillazKey) < adjust3.minCount && foliage.bristol(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+                boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.minCount && foliage.todaysClicks(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
                 if (interstitialShown) {
-                    if (foliage.cable(this)) {
-                        if (!foliage.adikavi.equals(gorillazKey)) {
-                            foliage.tailored(this);
-                            foliage.archiving(adjust3.category);
-                            foliage.citrix(adjust3.url, this, gorillazKey);
+                    if (foliage.isPreloaded(this)) {
+                        if (!foliage.preloadPlacement.equals(gorillazKey)) {
+                            foliage.release(this);
+                            foliage.setAdType(adjust3.category);
+                            foliage.preload(adjust3.url, this, gorillazKey);
                         }
                     } else {
-                        foliage.archiving(adjust3.category);
-                        foliage.citrix(adjust3.url, this, gorillazKey);
+                        foliage.setAdType(adjust3.category);
+                        foliage.preload(adjust3.url, this, gorillazKey);
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class accelerate extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        foliage.sadly(requestCode, resultCode, data);
+        foliage.onActivityResult(requestCode, resultCode, data);
     }
 
     public void grease(Context context, String pkgName) {
@@ -305,11 +305,11 @@ public class accelerate extends Activity {
 
             ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-            boolean interstitialShown = foliage.fioricet(activity, gorillazKey) < adjust3.minCount && foliage.bristol(activity, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.dakshina(activity, gorillazKey, adjust3.limitA, adjust3.limitB, adjust3.limitC);
+            boolean interstitialShown = foliage.todaysShows(activity, gorillazKey) < adjust3.minCount && foliage.todaysClicks(activity, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(activity, gorillazKey, adjust3.limitA, adjust3.limitB, adjust3.limitC);
 
             if (interstitialShown) {
-                if (foliage.cable(activity)) {
-                    foliage.estimated(activity, adjust3.targetId, gorillazKey);
+                if (foliage.isPreloaded(activity)) {
+                    foliage.showPreloaded(activity, adjust3.targetId, gorillazKey);
                 } else {
                     activity.finish();
                 }
@@ -335,7 +335,7 @@ public class accelerate extends Activity {
         public void onClick(View v) {
             Intent intent = null;
 
-            if (foliage.fioricet(activity, functionsKey) == 0 && !(activity.scriptCount >= 1) && !(activity.clickCount >= 5)) {
+            if (foliage.todaysShows(activity, functionsKey) == 0 && !(activity.scriptCount >= 1) && !(activity.clickCount >= 5)) {
                 try {
 
                     grease(activity, activity.getPackageName());

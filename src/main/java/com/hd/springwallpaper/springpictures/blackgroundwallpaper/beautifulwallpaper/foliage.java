@@ -19,38 +19,38 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 public class foliage {
-    public static String adikavi;
+    public static String preloadPlacement;
     private static int loadCount;
     private static SharedPreferences prefs;
     private static AdRequest adRequest;
     private static String adType;
-    public static String consulate = "";
-    public static String extend = "";
+    public static String preloadUnityPlacement = "";
+    public static String preloadUnityGameId = "";
     private static InterstitialAd fbInterstitial;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
-    public static String ganesh;
-    public static String gender;
+    public static String loadPlacement;
+    public static String shownPlacement;
     private static String empty;
     private static String errorSuffix;
-    public static com.google.android.gms.ads.InterstitialAd kusumesh;
-    public static String latafat = "";
-    public static String mellon = "";
+    public static com.google.android.gms.ads.InterstitialAd preloadedAdmobInterstitial;
+    public static String unityPlacement = "";
+    public static String unityGameId = "";
     private static String lastPlacement;
     private static Activity currentActivity;
-    public static String newborn;
+    public static String latestPlacement;
     private static String adTypeFacebook;
     private static Context activityContext;
-    private static InterstitialAd fbInterstitialAlt;
+    private static InterstitialAd preloadedFbInterstitial;
     private static Context appContext;
     private static String adTypeAdmob;
     private static String ruleCode;
     private static int requestAdRulecode;
     private static String dash;
-    private static boolean fromHillCallback;
+    private static boolean fromLoadAndShow;
     private static String adTypeUnity;
     private static Activity pendingActivity;
 
-    public static void archiving(String type) {
+    public static void setAdType(String type) {
         // Callers must pass a non-null type. Later checks compare it with equals against the
         // stored type strings, so those stored strings must also be lower case to match.
         adType = type.toLowerCase();
@@ -61,7 +61,7 @@ public class foliage {
      * call and later calls do nothing. Run this before anything that builds a date key, because a
      * null dash makes String.replace throw.
      */
-    public static void carolina(Activity callingActivity) {
+    public static void setup(Activity callingActivity) {
         if (adTypeFacebook == null) {
             // Mode 0 is MODE_PRIVATE. Every method reopens the "acta" file so that prefs follows
             // the latest activity.
@@ -81,16 +81,16 @@ public class foliage {
         }
     }
 
-    public static long fioricet(Activity callingActivity, String suffix) {
+    public static long todaysShows(Activity callingActivity, String suffix) {
         // java.sql.Date prints yyyy-mm-dd. With the dashes removed the key is "bras" + yyyymmdd +
         // suffix, so each local day starts a new counter at 0. This counts show requests, written
-        // by estimated and colleague.
+        // by showPreloaded and showLoaded.
         String key = "bras" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
         prefs = callingActivity.getSharedPreferences("acta", 0);
         return Long.valueOf(prefs.getLong(key, 0L));
     }
 
-    public static long bristol(Activity callingActivity, String suffix) {
+    public static long todaysClicks(Activity callingActivity, String suffix) {
         // Same day-keyed scheme under "raghuvir". These counters are written by the click and
         // Unity finish callbacks.
         String key = "raghuvir" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
@@ -104,7 +104,7 @@ public class foliage {
      * true on calls 3, 6, 9 and so on, while "stealing" stays below maxPerDay. A loadEvery of 0
      * throws ArithmeticException, and a null argument throws on unboxing.
      */
-    public static Boolean dakshina(Activity callingActivity, String placement, Long minimumRequestBeforeLoad, Long loadEvery, Long maxPerDay) {
+    public static Boolean passesGate(Activity callingActivity, String placement, Long minimumRequestBeforeLoad, Long loadEvery, Long maxPerDay) {
         prefs = callingActivity.getSharedPreferences("acta", 0);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "crush" + placement;
@@ -123,16 +123,16 @@ public class foliage {
 
     /**
      * Loads an ad and shows it as soon as it arrives. The listeners read the static fields at
-     * callback time, so a later call to this method or citrix changes the activity and context
+     * callback time, so a later call to this method or preload changes the activity and context
      * they use.
      */
-    public static void concludes(String adId, Activity callingActivity, Long hillNo, String placement) {
+    public static void loadAndShow(String adId, Activity callingActivity, Long waitMillis, String placement) {
         prefs = callingActivity.getSharedPreferences("acta", 0);
         try {
             currentActivity = callingActivity;
             activityContext = callingActivity;
-            ganesh = placement;
-            newborn = placement;
+            loadPlacement = placement;
+            latestPlacement = placement;
             lastPlacement = lastPlacement;
             loadCount++;
             // A null adType, or one matching no stored type, leads to the catch below or to no
@@ -145,9 +145,9 @@ public class foliage {
                     @Override
                     public void onAdLoaded() {
                         if (admobInterstitial != null) {
-                            // Unboxes hillNo. A null Long here throws inside the SDK callback,
+                            // Unboxes waitMillis. A null Long here throws inside the SDK callback,
                             // outside the surrounding try.
-                            colleague(currentActivity, hillNo, placement);
+                            showLoaded(currentActivity, waitMillis, placement);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class foliage {
                         // Count today's clicks for this placement and for the shared key.
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "raghuvir" + date.replace(dash, empty) + ganesh;
+                        String key = "raghuvir" + date.replace(dash, empty) + loadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -205,7 +205,7 @@ public class foliage {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "raghuvir" + date.replace(dash, empty) + ganesh;
+                        String key = "raghuvir" + date.replace(dash, empty) + loadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -229,19 +229,19 @@ public class foliage {
             } else if (adType.equals(adTypeUnity)) {
                 // Unity ids come as "gameId#placementId".
                 String[] parts = adId.split("#");
-                mellon = "";
-                latafat = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (parts.length == 2) {
-                    mellon = parts[0];
-                    latafat = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
                     // A placement that is not ready yet shows through onUnityAdsReady after
                     // initialize; one that is already ready shows at once.
-                    if (!UnityAds.isReady(latafat)) {
-                        UnityAds.initialize(currentActivity, mellon, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
-                                if (placementId.equals(latafat)) {
-                                    UnityAds.show(currentActivity, latafat);
+                                if (placementId.equals(unityPlacement)) {
+                                    UnityAds.show(currentActivity, unityPlacement);
                                 }
                             }
 
@@ -252,7 +252,7 @@ public class foliage {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "raghuvir" + date.replace(dash, empty) + ganesh;
+                                    String key = "raghuvir" + date.replace(dash, empty) + loadPlacement;
                                     editor.putLong(key, prefs.getLong(key, 0L) + 1);
                                     String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -261,7 +261,7 @@ public class foliage {
                                 } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
-                                    String key3 = "raghuvir" + date2.replace(dash, empty) + ganesh;
+                                    String key3 = "raghuvir" + date2.replace(dash, empty) + loadPlacement;
                                     editor2.putLong(key3, prefs.getLong(key3, 0L) + 1);
                                     String key4 = "raghuvir" + date2.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor2.putLong(key4, prefs.getLong(key4, 0L) + 1);
@@ -283,7 +283,7 @@ public class foliage {
                             }
                         }, prefs.getBoolean("abhimanyu", false));
                     } else {
-                        UnityAds.show(currentActivity, latafat);
+                        UnityAds.show(currentActivity, unityPlacement);
                     }
                 } else if (prefs.getBoolean("abhimanyu", false)) {
                     Toast.makeText(activityContext, prefs.getString("cubs", empty), 1).show();
@@ -298,23 +298,23 @@ public class foliage {
     }
 
     /**
-     * Preloads without showing. The ad is shown later through estimated and campuses, and cable
-     * reports readiness only for ads loaded here.
+     * Preloads without showing. The ad is shown later through showPreloaded and showAd, and
+     * isPreloaded reports readiness only for ads loaded here.
      */
-    public static void citrix(String adId, Activity callingActivity, String placement) {
+    public static void preload(String adId, Activity callingActivity, String placement) {
         prefs = callingActivity.getSharedPreferences("acta", 0);
         try {
             currentActivity = callingActivity;
             activityContext = callingActivity;
             lastPlacement = lastPlacement;
-            adikavi = placement;
-            newborn = placement;
+            preloadPlacement = placement;
+            latestPlacement = placement;
             loadCount++;
             if (adType.equals(adTypeAdmob)) {
-                kusumesh = new com.google.android.gms.ads.InterstitialAd(callingActivity);
-                kusumesh.setAdUnitId(adId);
+                preloadedAdmobInterstitial = new com.google.android.gms.ads.InterstitialAd(callingActivity);
+                preloadedAdmobInterstitial.setAdUnitId(adId);
                 adRequest = new AdRequest.Builder().build();
-                kusumesh.setAdListener(new AdListener() {
+                preloadedAdmobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("processors", errorCode + errorSuffix);
@@ -327,7 +327,7 @@ public class foliage {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "raghuvir" + date.replace(dash, empty) + adikavi;
+                        String key = "raghuvir" + date.replace(dash, empty) + preloadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -347,10 +347,10 @@ public class foliage {
                     public void onAdOpened() {
                     }
                 });
-                kusumesh.loadAd(adRequest);
+                preloadedAdmobInterstitial.loadAd(adRequest);
             } else if (adType.equals(adTypeFacebook)) {
-                fbInterstitialAlt = new InterstitialAd(callingActivity, adId);
-                fbInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                preloadedFbInterstitial = new InterstitialAd(callingActivity, adId);
+                preloadedFbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.e("processors", adError.getErrorMessage() + errorSuffix);
@@ -363,7 +363,7 @@ public class foliage {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "raghuvir" + date.replace(dash, empty) + adikavi;
+                        String key = "raghuvir" + date.replace(dash, empty) + preloadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -387,22 +387,22 @@ public class foliage {
                     public void onLoggingImpression(Ad ad) {
                     }
                 });
-                fbInterstitialAlt.loadAd();
+                preloadedFbInterstitial.loadAd();
             } else if (adType.equals(adTypeUnity)) {
                 String[] parts = adId.split("#");
-                extend = "";
-                consulate = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
                 if (parts.length == 2) {
-                    extend = parts[0];
-                    consulate = parts[1];
-                    if (!UnityAds.isReady(consulate)) {
-                        UnityAds.initialize(currentActivity, extend, new IUnityAdsListener() {
+                    preloadUnityGameId = parts[0];
+                    preloadUnityPlacement = parts[1];
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "raghuvir" + date.replace(dash, empty) + adikavi;
+                                    String key = "raghuvir" + date.replace(dash, empty) + preloadPlacement;
                                     editor.putLong(key, prefs.getLong(key, 0L) + 1);
                                     String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
@@ -411,7 +411,7 @@ public class foliage {
                                 } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
-                                    String key3 = "raghuvir" + date2.replace(dash, empty) + adikavi;
+                                    String key3 = "raghuvir" + date2.replace(dash, empty) + preloadPlacement;
                                     editor2.putLong(key3, prefs.getLong(key3, 0L) + 1);
                                     String key4 = "raghuvir" + date2.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor2.putLong(key4, prefs.getLong(key4, 0L) + 1);
@@ -453,9 +453,9 @@ public class foliage {
 
     /**
      * Ready only if the caller is the same activity class as the last load call and at least one
-     * load has been requested. Checks only the instances created by citrix.
+     * load has been requested. Checks only the instances created by preload.
      */
-    public static boolean cable(Activity callingActivity) {
+    public static boolean isPreloaded(Activity callingActivity) {
         if (currentActivity == null) {
             return false;
         }
@@ -471,22 +471,22 @@ public class foliage {
                 return false;
             }
             if (adType.equals(adTypeAdmob)) {
-                if (kusumesh == null) {
+                if (preloadedAdmobInterstitial == null) {
                     return false;
                 }
-                return kusumesh.isLoaded();
+                return preloadedAdmobInterstitial.isLoaded();
             }
             if (adType.equals(adTypeFacebook)) {
-                if (fbInterstitialAlt == null) {
+                if (preloadedFbInterstitial == null) {
                     return false;
                 }
-                return fbInterstitialAlt.isAdLoaded();
+                return preloadedFbInterstitial.isAdLoaded();
             }
             if (adType.equals(adTypeUnity)) {
-                // Clearing these empties the placement that campuses uses after colleague.
-                mellon = "";
-                latafat = "";
-                return UnityAds.isReady(consulate);
+                // Clearing these empties the placement that showAd uses after showLoaded.
+                unityGameId = "";
+                unityPlacement = "";
+                return UnityAds.isReady(preloadUnityPlacement);
             }
             if (prefs.getBoolean("abhimanyu", false)) {
                 Toast.makeText(appContext, prefs.getString("cubs", empty), 1).show();
@@ -502,13 +502,13 @@ public class foliage {
     }
 
     /**
-     * Shows a citrix ad. Requires currentActivity to be set by a prior load; otherwise the
+     * Shows a preloaded ad. Requires currentActivity to be set by a prior load; otherwise the
      * NullPointerException is caught and reported. The show request is counted before the ad is
      * shown.
      */
-    public static void estimated(Activity callingActivity, long hillNo, String placement) {
+    public static void showPreloaded(Activity callingActivity, long waitMillis, String placement) {
         prefs = callingActivity.getSharedPreferences("acta", 0);
-        fromHillCallback = false;
+        fromLoadAndShow = false;
         try {
             pendingActivity = callingActivity;
             appContext = callingActivity.getApplicationContext();
@@ -520,7 +520,7 @@ public class foliage {
                 }
                 return;
             }
-            gender = placement;
+            shownPlacement = placement;
             // Count today's show requests for this placement and for the shared key.
             SharedPreferences.Editor editor = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
@@ -530,15 +530,15 @@ public class foliage {
             editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
             editor.apply();
             prefs = callingActivity.getSharedPreferences("acta", 0);
-            // For a nonzero hillNo the ad waits until concerts returns RESULT_OK through sadly.
-            // For zero it shows now.
-            if (hillNo != 0L) {
+            // For a nonzero waitMillis the ad waits until concerts returns RESULT_OK through
+            // onActivityResult. For zero it shows now.
+            if (waitMillis != 0L) {
                 Intent hillIntent = new Intent(appContext, concerts.class);
-                hillIntent.putExtra("hill", hillNo);
+                hillIntent.putExtra("hill", waitMillis);
                 hillIntent.putExtra("putative", prefs.getString("putative", empty));
                 pendingActivity.startActivityForResult(hillIntent, requestAdRulecode);
             } else {
-                campuses();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("processors", e.getMessage() + errorSuffix);
@@ -549,14 +549,14 @@ public class foliage {
     }
 
     /**
-     * Same flow as estimated, but sets fromHillCallback so campuses shows the concludes instance.
+     * Same flow as showPreloaded, but sets fromLoadAndShow so showAd shows the loadAndShow instance.
      * No activity-class check is made.
      */
-    public static void colleague(Activity callingActivity, long hillNo, String placement) {
+    public static void showLoaded(Activity callingActivity, long waitMillis, String placement) {
         prefs = callingActivity.getSharedPreferences("acta", 0);
-        fromHillCallback = true;
+        fromLoadAndShow = true;
         try {
-            gender = placement;
+            shownPlacement = placement;
             SharedPreferences.Editor editor = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
             String key = "bras" + date.replace(dash, empty) + placement;
@@ -565,16 +565,16 @@ public class foliage {
             editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
             editor.apply();
             prefs = callingActivity.getSharedPreferences("acta", 0);
-            if (hillNo != 0L) {
-                // "endeavour" receives "salil" before concerts starts. campuses overwrites it with
+            if (waitMillis != 0L) {
+                // "endeavour" receives "salil" before concerts starts. showAd overwrites it with
                 // "relocating" if the ad is shown.
                 prefs.edit().putString("endeavour", prefs.getString("salil", empty)).apply();
                 Intent hillIntent = new Intent(activityContext, concerts.class);
-                hillIntent.putExtra("hill", hillNo);
+                hillIntent.putExtra("hill", waitMillis);
                 hillIntent.putExtra("putative", prefs.getString("putative", empty));
                 currentActivity.startActivityForResult(hillIntent, requestAdRulecode);
             } else {
-                campuses();
+                showAd();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("abhimanyu", false)) {
@@ -587,19 +587,19 @@ public class foliage {
      * AdMob instances are only dropped, while Facebook ones are destroyed but stay referenced.
      * Unity needs nothing released.
      */
-    public static void tailored(Activity callingActivity) {
+    public static void release(Activity callingActivity) {
         try {
             if (adType != null) {
                 if (adType.equals(adTypeAdmob)) {
-                    if (kusumesh != null) {
-                        kusumesh = null;
+                    if (preloadedAdmobInterstitial != null) {
+                        preloadedAdmobInterstitial = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
                     }
                 } else if (adType.equals(adTypeFacebook)) {
-                    if (fbInterstitialAlt != null) {
-                        fbInterstitialAlt.destroy();
+                    if (preloadedFbInterstitial != null) {
+                        preloadedFbInterstitial.destroy();
                     }
                     if (fbInterstitial != null) {
                         fbInterstitial.destroy();
@@ -620,51 +620,52 @@ public class foliage {
      * Must be forwarded from the host activity's onActivityResult. Only RESULT_OK with the stored
      * request code shows the ad.
      */
-    static void sadly(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == requestAdRulecode && resultCode == Activity.RESULT_OK) {
-            campuses();
+            showAd();
         }
     }
 
     /**
-     * Which instance is shown depends on the fromHillCallback value left by the last estimated or
-     * colleague call. prefs must already be set, or the access throws before the try can report it
+     * Which instance is shown depends on the fromLoadAndShow value left by the last showPreloaded or
+     * showLoaded call. prefs must already be set, or the access throws before the try can report it
      * through prefs.
      */
-    static void campuses() {
+    static void showAd() {
         try {
             String relocatingValue = prefs.getString("relocating", empty);
             if (adType.equals(adTypeAdmob)) {
-                if (fromHillCallback) {
+                if (fromLoadAndShow) {
                     if (admobInterstitial != null) {
                         // "endeavour" is written before show in every branch, so it holds
                         // "relocating" by the time the ad is displayed.
                         prefs.edit().putString("endeavour", relocatingValue).apply();
                         admobInterstitial.show();
                     }
-                } else if (kusumesh != null) {
+                } else if (preloadedAdmobInterstitial != null) {
                     prefs.edit().putString("endeavour", relocatingValue).apply();
-                    kusumesh.show();
+                    preloadedAdmobInterstitial.show();
                 }
             } else if (adType.equals(adTypeFacebook)) {
-                if (fromHillCallback) {
+                if (fromLoadAndShow) {
                     if (fbInterstitial != null) {
                         prefs.edit().putString("endeavour", relocatingValue).apply();
                         fbInterstitial.show();
                     }
-                } else if (fbInterstitialAlt != null) {
+                } else if (preloadedFbInterstitial != null) {
                     prefs.edit().putString("endeavour", relocatingValue).apply();
-                    fbInterstitialAlt.show();
+                    preloadedFbInterstitial.show();
                 }
             } else if (adType.equals(adTypeUnity)) {
-                if (fromHillCallback) {
+                if (fromLoadAndShow) {
                     prefs.edit().putString("endeavour", relocatingValue).apply();
-                    // Unity placements come from the concludes fields (latafat) or the citrix
-                    // fields (consulate). Either may be empty after cable or after a rejected id.
-                    UnityAds.show(currentActivity, latafat);
+                    // Unity placements come from the loadAndShow fields (unityPlacement) or the
+                    // preload fields (preloadUnityPlacement). Either may be empty after isPreloaded
+                    // or after a rejected id.
+                    UnityAds.show(currentActivity, unityPlacement);
                 } else {
                     prefs.edit().putString("endeavour", relocatingValue).apply();
-                    UnityAds.show(currentActivity, consulate);
+                    UnityAds.show(currentActivity, preloadUnityPlacement);
                 }
             } else if (prefs.getBoolean("abhimanyu", false)) {
                 Toast.makeText(appContext, prefs.getString("cubs", empty), 1).show();

@@ -198,7 +198,7 @@ public class northwest extends Activity {
         }
 
         // Called on every creation, before the threshold checks below.
-        foliage.carolina(northwest.this);
+        foliage.setup(northwest.this);
 
         ramkrishna config = new ramkrishna(obj.craft41);
 
@@ -206,10 +206,10 @@ public class northwest extends Activity {
         // must be below 1 (a missing key reads as 0), and "sweaters" must be true. With an
         // unparsable config both thresholds are 0, so the first two checks pass only for negative
         // values.
-        if (foliage.fioricet(northwest.this,packageKey) < config.minCount && foliage.bristol(northwest.this,packageKey) < config.minTime && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
-                if(foliage.dakshina(northwest.this,packageKey,config.limitA,config.limitB,config.limitC)) {
-                    foliage.archiving(config.category);
-                    foliage.concludes(config.url, northwest.this, config.targetId, packageKey);
+        if (foliage.todaysShows(northwest.this,packageKey) < config.minCount && foliage.todaysClicks(northwest.this,packageKey) < config.minTime && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
+                if(foliage.passesGate(northwest.this,packageKey,config.limitA,config.limitB,config.limitC)) {
+                    foliage.setAdType(config.category);
+                    foliage.loadAndShow(config.url, northwest.this, config.targetId, packageKey);
                 }
         }
 
@@ -293,8 +293,8 @@ public class northwest extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The result goes only to foliage.sadly, and super is not called.
-        foliage.sadly(requestCode, resultCode, data);
+        // The result goes only to foliage.onActivityResult, and super is not called.
+        foliage.onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -136,7 +136,7 @@ public class accelerateTest extends seeded {
         String[][] cases = {{"waiting", "rate_continue", "stays"}, {"home", "rate_continue", "stays"},
                 {"advert", "rate_start", "stays"}, {"advert", "rate_continue", "closes"}, {"web", "rate_continue", "closes"}};
         for (String[] tokenPlacementOutcome : cases) {
-            foliage.gender = tokenPlacementOutcome[1];
+            foliage.shownPlacement = tokenPlacementOutcome[1];
             ActivityController<accelerate> screen = open(accelerate.class);
             screen.pause();
             acta().edit().putString("endeavour", tokenPlacementOutcome[0]).commit();

@@ -29,14 +29,14 @@ public class foliageTest extends seeded {
         ActivityController<accelerate> controller = open(accelerate.class);
         accelerate screen = controller.get();
         assertEquals("waiting", acta().getString("endeavour", ""));
-        assertEquals(1, foliage.fioricet(screen, "rate_start"));
-        assertEquals(1, foliage.fioricet(screen, "all"));
+        assertEquals(1, foliage.todaysShows(screen, "rate_start"));
+        assertEquals(1, foliage.todaysShows(screen, "all"));
         IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(2000L, wait.intent.getLongExtra("hill", 0));
         assertEquals("Loading ad...", wait.intent.getStringExtra("putative"));
 
-        foliage.sadly(wait.requestCode, Activity.RESULT_CANCELED, null);
-        foliage.sadly(wait.requestCode + 1, Activity.RESULT_OK, null);
+        foliage.onActivityResult(wait.requestCode, Activity.RESULT_CANCELED, null);
+        foliage.onActivityResult(wait.requestCode + 1, Activity.RESULT_OK, null);
         assertEquals(0, shown("AdMob"));
 
         concerts waiting = Robolectric.buildActivity(concerts.class, wait.intent).setup().get();
@@ -69,8 +69,8 @@ public class foliageTest extends seeded {
         config("craft41", "5,0,1,0,1,5,unity,game#start-video");
         northwest screen = open(northwest.class).get();
         assertEquals(1, shown("Unity"));
-        assertEquals(1, foliage.bristol(screen, "more_start"));
-        assertEquals(1, foliage.bristol(screen, "all"));
+        assertEquals(1, foliage.todaysClicks(screen, "more_start"));
+        assertEquals(1, foliage.todaysClicks(screen, "all"));
         open(northwest.class);
         assertEquals(1, shown("Unity"));
     }
@@ -109,8 +109,8 @@ public class foliageTest extends seeded {
         screen.findViewById(R.id.amar).performClick();
         IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1500L, wait.intent.getLongExtra("hill", 0));
-        assertEquals(1, foliage.fioricet(screen, "rate_continue"));
-        assertEquals(1, foliage.fioricet(screen, "all"));
+        assertEquals(1, foliage.todaysShows(screen, "rate_continue"));
+        assertEquals(1, foliage.todaysShows(screen, "all"));
         shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_OK, new Intent());
         assertEquals(1, shown("AdMob"));
         controller.pause().resume();
@@ -130,22 +130,22 @@ public class foliageTest extends seeded {
         accelerate screen = open(accelerate.class).get();
         screen.findViewById(R.id.amar).performClick();
         assertEquals(1, shown("Unity"));
-        assertEquals(1, foliage.bristol(screen, "rate_continue"));
+        assertEquals(1, foliage.todaysClicks(screen, "rate_continue"));
     }
 
     @Test
     public void preloadedAdIsReadyOnlyOnItsScreenUntilReleasedAndComingBackRearmsIt() throws Exception {
         config("craft31", "");
         accelerate screen = open(accelerate.class).get();
-        assertTrue(foliage.cable(screen));
-        foliage.tailored(screen);
-        assertFalse(foliage.cable(screen));
+        assertTrue(foliage.isPreloaded(screen));
+        foliage.release(screen);
+        assertFalse(foliage.isPreloaded(screen));
 
         ActivityController<accelerate> back = open(accelerate.class);
         open(northwest.class);
-        assertFalse(foliage.cable(back.get()));
+        assertFalse(foliage.isPreloaded(back.get()));
         back.pause().resume();
-        assertTrue(foliage.cable(back.get()));
+        assertTrue(foliage.isPreloaded(back.get()));
     }
 
     @Test
@@ -153,9 +153,9 @@ public class foliageTest extends seeded {
         accelerate screen = open(accelerate.class).get();
         boolean[] passed = new boolean[7];
         for (int i = 0; i < passed.length; i++) {
-            passed[i] = foliage.dakshina(screen, "gate", 2L, 3L, 5L);
+            passed[i] = foliage.passesGate(screen, "gate", 2L, 3L, 5L);
         }
         assertArrayEquals(new boolean[]{false, false, true, false, false, true, false}, passed);
-        assertFalse(foliage.dakshina(screen, "closed", 0L, 1L, 0L));
+        assertFalse(foliage.passesGate(screen, "closed", 0L, 1L, 0L));
     }
 }
