@@ -112,7 +112,7 @@ public class accelerate extends Activity {
 
         final ramkrishna adjust = new ramkrishna(config.craft31);
 
-        final boolean searchShown = foliage.todaysShows(this, earningKey) < adjust.minCount && foliage.todaysClicks(this, earningKey) < adjust.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(this, earningKey, adjust.limitA, adjust.limitB, adjust.limitC);
+        final boolean searchShown = foliage.todaysShows(this, earningKey) < adjust.showLimit && foliage.todaysClicks(this, earningKey) < adjust.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(this, earningKey, adjust.minimumRequestBeforeLoad, adjust.loadEvery, adjust.maxPerDay);
 
 
         if (foliage.todaysShows(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
@@ -158,8 +158,8 @@ public class accelerate extends Activity {
         tv2.setText(prefs.getString("shampoo", ""));
 
         if (searchShown) {
-            foliage.setAdType(adjust.category);
-            foliage.loadAndShow(adjust.url, this, adjust.targetId, earningKey);
+            foliage.setAdType(adjust.adType);
+            foliage.loadAndShow(adjust.adId, this, adjust.waitMillis, earningKey);
         }
 
 
@@ -169,11 +169,11 @@ public class accelerate extends Activity {
 
         ramkrishna adjust3 = new ramkrishna(config.craft32);
 
-        boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.minCount && foliage.todaysClicks(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+        boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(this, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
         if (interstitialShown) {
-            foliage.setAdType(adjust3.category);
-            foliage.preload(adjust3.url, this, gorillazKey);
+            foliage.setAdType(adjust3.adType);
+            foliage.preload(adjust3.adId, this, gorillazKey);
         }
 
     }
@@ -210,18 +210,18 @@ public class accelerate extends Activity {
 
                 ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-                boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.minCount && foliage.todaysClicks(this, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+                boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(this, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
                 if (interstitialShown) {
                     if (foliage.isPreloaded(this)) {
                         if (!foliage.preloadPlacement.equals(gorillazKey)) {
                             foliage.release(this);
-                            foliage.setAdType(adjust3.category);
-                            foliage.preload(adjust3.url, this, gorillazKey);
+                            foliage.setAdType(adjust3.adType);
+                            foliage.preload(adjust3.adId, this, gorillazKey);
                         }
                     } else {
-                        foliage.setAdType(adjust3.category);
-                        foliage.preload(adjust3.url, this, gorillazKey);
+                        foliage.setAdType(adjust3.adType);
+                        foliage.preload(adjust3.adId, this, gorillazKey);
                     }
                 }
             }
@@ -305,11 +305,11 @@ public class accelerate extends Activity {
 
             ramkrishna adjust3 = new ramkrishna(settings2.craft32);
 
-            boolean interstitialShown = foliage.todaysShows(activity, gorillazKey) < adjust3.minCount && foliage.todaysClicks(activity, gorillazKey) < adjust3.minTime && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(activity, gorillazKey, adjust3.limitA, adjust3.limitB, adjust3.limitC);
+            boolean interstitialShown = foliage.todaysShows(activity, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(activity, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(activity, gorillazKey, adjust3.minimumRequestBeforeLoad, adjust3.loadEvery, adjust3.maxPerDay);
 
             if (interstitialShown) {
                 if (foliage.isPreloaded(activity)) {
-                    foliage.showPreloaded(activity, adjust3.targetId, gorillazKey);
+                    foliage.showPreloaded(activity, adjust3.waitMillis, gorillazKey);
                 } else {
                     activity.finish();
                 }

@@ -206,10 +206,10 @@ public class northwest extends Activity {
         // must be below 1 (a missing key reads as 0), and "sweaters" must be true. With an
         // unparsable config both thresholds are 0, so the first two checks pass only for negative
         // values.
-        if (foliage.todaysShows(northwest.this,packageKey) < config.minCount && foliage.todaysClicks(northwest.this,packageKey) < config.minTime && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
-                if(foliage.passesGate(northwest.this,packageKey,config.limitA,config.limitB,config.limitC)) {
-                    foliage.setAdType(config.category);
-                    foliage.loadAndShow(config.url, northwest.this, config.targetId, packageKey);
+        if (foliage.todaysShows(northwest.this,packageKey) < config.showLimit && foliage.todaysClicks(northwest.this,packageKey) < config.clickLimit && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
+                if(foliage.passesGate(northwest.this,packageKey,config.minimumRequestBeforeLoad,config.loadEvery,config.maxPerDay)) {
+                    foliage.setAdType(config.adType);
+                    foliage.loadAndShow(config.adId, northwest.this, config.waitMillis, packageKey);
                 }
         }
 

@@ -1,14 +1,15 @@
 package com.hd.springwallpaper.springpictures.blackgroundwallpaper.beautifulwallpaper;
 
 /**
- * Parses a comma-separated config with fields in this order: minCount, targetId, minTime, limitA,
- * limitB, limitC, category, url. Spaces are removed from every field. For example, "3, 12, 60, 1,
- * 2, 5, Banner, x" gives 3, 12, 60, 1, 2, 5, "banner", "x". Fields after the eighth are ignored.
+ * Parses a comma-separated config with fields in this order: showLimit, waitMillis, clickLimit,
+ * minimumRequestBeforeLoad, loadEvery, maxPerDay, adType, adId. Spaces are removed from every
+ * field. For example, "3, 12, 60, 1, 2, 5, Banner, x" gives 3, 12, 60, 1, 2, 5, "banner", "x".
+ * Fields after the eighth are ignored.
  */
 public class ramkrishna {
 
-    String category, url;
-    long targetId, minCount, minTime, limitA, limitB, limitC;
+    String adType, adId;
+    long waitMillis, showLimit, clickLimit, minimumRequestBeforeLoad, loadEvery, maxPerDay;
 
     public ramkrishna(String data) {
         String[] dataArray = data.split(",");
@@ -18,37 +19,37 @@ public class ramkrishna {
         if (dataArray.length > 7) {
             if (isNumeric(dataArray[0].replace(" ", "")) && isNumeric(dataArray[1].replace(" ", "")) && isNumeric(dataArray[2].replace(" ", ""))
                     && isNumeric(dataArray[3].replace(" ", "")) && isNumeric(dataArray[4].replace(" ", "")) && isNumeric(dataArray[5].replace(" ", ""))) {
-                minCount = Long.parseLong(dataArray[0].replace(" ", ""));
-                targetId = Long.parseLong(dataArray[1].replace(" ", ""));
-                minTime = Long.parseLong(dataArray[2].replace(" ", ""));
-                limitA = Long.parseLong(dataArray[3].replace(" ", ""));
-                limitB = Long.parseLong(dataArray[4].replace(" ", ""));
-                // A parsed limitB is at least 1. The zero-filled branches leave it at 0.
-                if (limitB < 1) {
-                    limitB = 1l;
+                showLimit = Long.parseLong(dataArray[0].replace(" ", ""));
+                waitMillis = Long.parseLong(dataArray[1].replace(" ", ""));
+                clickLimit = Long.parseLong(dataArray[2].replace(" ", ""));
+                minimumRequestBeforeLoad = Long.parseLong(dataArray[3].replace(" ", ""));
+                loadEvery = Long.parseLong(dataArray[4].replace(" ", ""));
+                // A parsed loadEvery is at least 1. The zero-filled branches leave it at 0.
+                if (loadEvery < 1) {
+                    loadEvery = 1l;
                 }
-                limitC = Long.parseLong(dataArray[5].replace(" ", ""));
-                category = dataArray[6].replace(" ", "").toLowerCase();
-                url = dataArray[7].replace(" ", "");
+                maxPerDay = Long.parseLong(dataArray[5].replace(" ", ""));
+                adType = dataArray[6].replace(" ", "").toLowerCase();
+                adId = dataArray[7].replace(" ", "");
             } else {
-                minCount = 0l;
-                targetId = 0l;
-                minTime = 0l;
-                limitA = 0l;
-                limitB = 0l;
-                limitC = 0l;
-                category = "";
-                url = "";
+                showLimit = 0l;
+                waitMillis = 0l;
+                clickLimit = 0l;
+                minimumRequestBeforeLoad = 0l;
+                loadEvery = 0l;
+                maxPerDay = 0l;
+                adType = "";
+                adId = "";
             }
         } else {
-            minCount = 0l;
-            targetId = 0l;
-            minTime = 0l;
-            limitA = 0l;
-            limitB = 0l;
-            limitC = 0l;
-            category = "";
-            url = "";
+            showLimit = 0l;
+            waitMillis = 0l;
+            clickLimit = 0l;
+            minimumRequestBeforeLoad = 0l;
+            loadEvery = 0l;
+            maxPerDay = 0l;
+            adType = "";
+            adId = "";
         }
     }
 
