@@ -24,15 +24,15 @@ import java.util.List;
 
 public class accelerate extends Activity {
     String clearanceValue, elsevierValue, indraneelValue, followingValue, hostageValue,
-            powerbookToken, shakyaValue, functionsKey, countDefault, signalsValue,
-            targetPackage, primaryToken, secondaryToken, competingToken, restoredToken, gorillazKey, initialToken, earningKey, kovidaValue, collectedValue, pledgeValue;
+            alternatingWebToken, shakyaValue, sharedCountKey, countDefault, hideContinueToken,
+            targetPackage, primaryToken, secondaryToken, webPageToken, restoredToken, interstitialPlacement, initialToken, startAdPlacement, kovidaValue, collectedValue, pledgeValue;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
     Button secondaryButton, primaryButton;
     int intentFlags;
 
-    long rampCount, fleetCount, jediCount, songCount, wiringCount, scriptCount, clickCount;
+    long rampCount, fleetCount, jediCount, songCount, wiringCount, rateCount, clickCount;
     long resumeCount;
     heater settings;
     String marketUrlPrefix, fallbackUrlPrefix, webUrlPrefix;
@@ -47,14 +47,14 @@ public class accelerate extends Activity {
         settings = new heater();
         prefs = getSharedPreferences("acta", Context.MODE_PRIVATE);
         initialToken = prefs.getString("ikshu", "");
-        earningKey = prefs.getString("copper", "");
-        gorillazKey = prefs.getString("nishesh", "");
+        startAdPlacement = prefs.getString("copper", "");
+        interstitialPlacement = prefs.getString("nishesh", "");
         primaryToken = prefs.getString("salil", "");
         secondaryToken = prefs.getString("relocating", "");
         restoredToken = prefs.getString("castro", "");
-        functionsKey = prefs.getString("kalpa", "");
-        powerbookToken = prefs.getString("warfare", "");
-        competingToken = prefs.getString("delete", "");
+        sharedCountKey = prefs.getString("kalpa", "");
+        alternatingWebToken = prefs.getString("warfare", "");
+        webPageToken = prefs.getString("delete", "");
         targetPackage = prefs.getString("madanapal", "");
 
 
@@ -78,7 +78,7 @@ public class accelerate extends Activity {
         shakyaValue = prefs.getString("polls", "");
         countDefault = prefs.getString("maternity", "");
 
-        signalsValue = prefs.getString("searches", "");
+        hideContinueToken = prefs.getString("searches", "");
 
         intentFlags = Integer.parseInt(prefs.getString("fears", countDefault));
 
@@ -91,7 +91,7 @@ public class accelerate extends Activity {
         jediCount = prefs.getLong("salsa", 0);
         songCount = prefs.getLong("boards", 0);
         wiringCount = prefs.getLong("fore", 0);
-        scriptCount = prefs.getLong("thigh", 0);
+        rateCount = prefs.getLong("thigh", 0);
         clickCount = prefs.getLong("bore", 0);
         setContentView(R.layout.chitrabhanu);
         primaryButton = (Button) findViewById(R.id.shatrunjay);
@@ -110,12 +110,12 @@ public class accelerate extends Activity {
         }
         foliage.setup(this);
 
-        final ramkrishna adjust = new ramkrishna(config.craft31);
+        final ramkrishna startAdLine = new ramkrishna(config.craft31);
 
-        final boolean searchShown = foliage.todaysShows(this, earningKey) < adjust.showLimit && foliage.todaysClicks(this, earningKey) < adjust.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(this, earningKey, adjust.minimumRequestBeforeLoad, adjust.loadEvery, adjust.maxPerDay);
+        final boolean startAdAllowed = foliage.todaysShows(this, startAdPlacement) < startAdLine.showLimit && foliage.todaysClicks(this, startAdPlacement) < startAdLine.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(this, startAdPlacement, startAdLine.minimumRequestBeforeLoad, startAdLine.loadEvery, startAdLine.maxPerDay);
 
 
-        if (foliage.todaysShows(this, functionsKey) == 0 && !searchShown && !(scriptCount >= 1) && !(clickCount >= 5)) {
+        if (foliage.todaysShows(this, sharedCountKey) == 0 && !startAdAllowed && !(rateCount >= 1) && !(clickCount >= 5)) {
             TextView tv = (TextView) findViewById(R.id.mars);
             tv.setText(prefs.getString("yamaha", ""));
             ratingbar.setVisibility(View.VISIBLE);
@@ -128,8 +128,8 @@ public class accelerate extends Activity {
 
             new ramkrishna(config.craft32);
 
-            if ((!prefs.getBoolean("sweaters", false) || foliage.todaysShows(this, functionsKey) == 0)
-                    && rampCount + fleetCount > config.boobs && signalsValue.equals(config.heal)
+            if ((!prefs.getBoolean("sweaters", false) || foliage.todaysShows(this, sharedCountKey) == 0)
+                    && rampCount + fleetCount > config.boobs && hideContinueToken.equals(config.heal)
                     || (jediCount + songCount) > 15 && (rampCount + fleetCount) > 1) {
                 Button bt = (Button) findViewById(R.id.amar);
                 bt.setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class accelerate extends Activity {
         TextView tv2 = (TextView) findViewById(R.id.sonoma);
         tv2.setText(prefs.getString("shampoo", ""));
 
-        if (searchShown) {
-            foliage.setAdType(adjust.adType);
-            foliage.loadAndShow(adjust.adId, this, adjust.waitMillis, earningKey);
+        if (startAdAllowed) {
+            foliage.setAdType(startAdLine.adType);
+            foliage.loadAndShow(startAdLine.adId, this, startAdLine.waitMillis, startAdPlacement);
         }
 
 
@@ -167,13 +167,13 @@ public class accelerate extends Activity {
             config.craft32 = "";
         }
 
-        ramkrishna adjust3 = new ramkrishna(config.craft32);
+        ramkrishna interstitialLine = new ramkrishna(config.craft32);
 
-        boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(this, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+        boolean interstitialAllowed = foliage.todaysShows(this, interstitialPlacement) < interstitialLine.showLimit && foliage.todaysClicks(this, interstitialPlacement) < interstitialLine.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
-        if (interstitialShown) {
-            foliage.setAdType(adjust3.adType);
-            foliage.preload(adjust3.adId, this, gorillazKey);
+        if (interstitialAllowed) {
+            foliage.setAdType(interstitialLine.adType);
+            foliage.preload(interstitialLine.adId, this, interstitialPlacement);
         }
 
     }
@@ -194,7 +194,7 @@ public class accelerate extends Activity {
                 if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(primaryToken)) {
                     matched = true;
                 } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(secondaryToken)) {
-                    if (foliage.shownPlacement.equals(earningKey)) {
+                    if (foliage.shownPlacement.equals(startAdPlacement)) {
                         matched = true;
                     }
                 } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(initialToken)) {
@@ -208,20 +208,20 @@ public class accelerate extends Activity {
                     settings2.craft32 = "";
                 }
 
-                ramkrishna adjust3 = new ramkrishna(settings2.craft32);
+                ramkrishna interstitialLine = new ramkrishna(settings2.craft32);
 
-                boolean interstitialShown = foliage.todaysShows(this, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(this, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
+                boolean interstitialAllowed = foliage.todaysShows(this, interstitialPlacement) < interstitialLine.showLimit && foliage.todaysClicks(this, interstitialPlacement) < interstitialLine.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false);
 
-                if (interstitialShown) {
+                if (interstitialAllowed) {
                     if (foliage.isPreloaded(this)) {
-                        if (!foliage.preloadPlacement.equals(gorillazKey)) {
+                        if (!foliage.preloadPlacement.equals(interstitialPlacement)) {
                             foliage.release(this);
-                            foliage.setAdType(adjust3.adType);
-                            foliage.preload(adjust3.adId, this, gorillazKey);
+                            foliage.setAdType(interstitialLine.adType);
+                            foliage.preload(interstitialLine.adId, this, interstitialPlacement);
                         }
                     } else {
-                        foliage.setAdType(adjust3.adType);
-                        foliage.preload(adjust3.adId, this, gorillazKey);
+                        foliage.setAdType(interstitialLine.adType);
+                        foliage.preload(interstitialLine.adId, this, interstitialPlacement);
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class accelerate extends Activity {
         foliage.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void grease(Context context, String pkgName) {
+    public void openStorePage(Context context, String pkgName) {
         Intent intent = null;
         boolean appFound = false;
 
@@ -303,13 +303,13 @@ public class accelerate extends Activity {
                 settings2.craft32 = "";
             }
 
-            ramkrishna adjust3 = new ramkrishna(settings2.craft32);
+            ramkrishna interstitialLine = new ramkrishna(settings2.craft32);
 
-            boolean interstitialShown = foliage.todaysShows(activity, gorillazKey) < adjust3.showLimit && foliage.todaysClicks(activity, gorillazKey) < adjust3.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(activity, gorillazKey, adjust3.minimumRequestBeforeLoad, adjust3.loadEvery, adjust3.maxPerDay);
+            boolean interstitialAllowed = foliage.todaysShows(activity, interstitialPlacement) < interstitialLine.showLimit && foliage.todaysClicks(activity, interstitialPlacement) < interstitialLine.clickLimit && prefs.getLong("thigh", 0) < 1 && prefs.getBoolean("sweaters", false) && foliage.passesGate(activity, interstitialPlacement, interstitialLine.minimumRequestBeforeLoad, interstitialLine.loadEvery, interstitialLine.maxPerDay);
 
-            if (interstitialShown) {
+            if (interstitialAllowed) {
                 if (foliage.isPreloaded(activity)) {
-                    foliage.showPreloaded(activity, adjust3.waitMillis, gorillazKey);
+                    foliage.showPreloaded(activity, interstitialLine.waitMillis, interstitialPlacement);
                 } else {
                     activity.finish();
                 }
@@ -335,21 +335,21 @@ public class accelerate extends Activity {
         public void onClick(View v) {
             Intent intent = null;
 
-            if (foliage.todaysShows(activity, functionsKey) == 0 && !(activity.scriptCount >= 1) && !(activity.clickCount >= 5)) {
+            if (foliage.todaysShows(activity, sharedCountKey) == 0 && !(activity.rateCount >= 1) && !(activity.clickCount >= 5)) {
                 try {
 
-                    grease(activity, activity.getPackageName());
+                    openStorePage(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("thigh", 1 + activity.prefs.getLong("thigh", 0));
                     activity.editor.apply();
                     prefs = getSharedPreferences("acta", Context.MODE_PRIVATE);
 
-                    activity.scriptCount = activity.scriptCount + 1;
+                    activity.rateCount = activity.rateCount + 1;
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
             } else {
-                if (((activity.rampCount + activity.fleetCount) % 2 == 0) && config.mcbride.toLowerCase().equals(powerbookToken)) {
+                if (((activity.rampCount + activity.fleetCount) % 2 == 0) && config.mcbride.toLowerCase().equals(alternatingWebToken)) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + activity.prefs.getString("copenhagen", "")));
                     intent.addFlags(intentFlags);
                     try {
@@ -358,7 +358,7 @@ public class accelerate extends Activity {
                     } catch (ActivityNotFoundException anfe) {
                         activity.finish();
                     }
-                } else if (config.mcbride.toLowerCase().equals(competingToken)) {
+                } else if (config.mcbride.toLowerCase().equals(webPageToken)) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrlPrefix + activity.prefs.getString("copenhagen", "")));
                     intent.addFlags(intentFlags);
                     try {

@@ -30,12 +30,12 @@ import java.util.List;
  */
 public class northwest extends Activity {
 
-    String savedValue, preferredPackage, marketUrlPrefix, pollsValue, gorgeValue, shareText, emptyDefault, shareType, packageKey, surfingValue;
+    String savedValue, preferredPackage, marketUrlPrefix, pollsValue, gorgeValue, shareText, emptyDefault, shareType, startAdPlacement, surfingValue;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
 
-    public void exits(View arg0) {
+    public void exits(View view) {
         finish();
     }
 
@@ -58,7 +58,7 @@ public class northwest extends Activity {
         prefs = getSharedPreferences("acta", MODE_PRIVATE);
         emptyDefault = "";
         savedValue = prefs.getString("typical", emptyDefault);
-        packageKey = prefs.getString("zeta", emptyDefault);
+        startAdPlacement = prefs.getString("zeta", emptyDefault);
         marketUrlPrefix = prefs.getString("arabs", emptyDefault);
         shareText = prefs.getString("testified", emptyDefault);
         gorgeValue = prefs.getString("gorge", emptyDefault);
@@ -206,10 +206,10 @@ public class northwest extends Activity {
         // must be below 1 (a missing key reads as 0), and "sweaters" must be true. With an
         // unparsable config both thresholds are 0, so the first two checks pass only for negative
         // values.
-        if (foliage.todaysShows(northwest.this,packageKey) < config.showLimit && foliage.todaysClicks(northwest.this,packageKey) < config.clickLimit && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
-                if(foliage.passesGate(northwest.this,packageKey,config.minimumRequestBeforeLoad,config.loadEvery,config.maxPerDay)) {
+        if (foliage.todaysShows(northwest.this,startAdPlacement) < config.showLimit && foliage.todaysClicks(northwest.this,startAdPlacement) < config.clickLimit && (prefs.getLong("thigh", 0) < 1l) && prefs.getBoolean("sweaters", false)) {
+                if(foliage.passesGate(northwest.this,startAdPlacement,config.minimumRequestBeforeLoad,config.loadEvery,config.maxPerDay)) {
                     foliage.setAdType(config.adType);
-                    foliage.loadAndShow(config.adId, northwest.this, config.waitMillis, packageKey);
+                    foliage.loadAndShow(config.adId, northwest.this, config.waitMillis, startAdPlacement);
                 }
         }
 
