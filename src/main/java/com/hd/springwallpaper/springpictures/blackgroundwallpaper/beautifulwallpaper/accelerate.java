@@ -137,7 +137,7 @@ public class accelerate extends Activity {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                         bb.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 bb.setLayoutParams(layoutParams);
                 editor = prefs.edit();
                 editor.putLong("bore", prefs.getLong("bore", 0) + 1);

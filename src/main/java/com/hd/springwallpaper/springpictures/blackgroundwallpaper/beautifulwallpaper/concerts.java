@@ -53,11 +53,11 @@ public class concerts extends Activity {
         rl.setLayoutParams(lp);
         tv.setText(message);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tv.setTextColor(Color.parseColor("#ffffff"));
+        tv.setTextColor(Color.WHITE);
         android.widget.RelativeLayout.LayoutParams lparam = new android.widget.RelativeLayout.LayoutParams(
                 android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
                 android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
-        lparam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lparam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(tv, lparam);
         this.setContentView(rl);
 

@@ -63,9 +63,8 @@ public class foliage {
      */
     public static void setup(Activity callingActivity) {
         if (adTypeFacebook == null) {
-            // Mode 0 is MODE_PRIVATE. Every method reopens the "acta" file so that prefs follows
-            // the latest activity.
-            prefs = callingActivity.getSharedPreferences("acta", 0);
+            // Every method reopens the "acta" file so that prefs follows the latest activity.
+            prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("pascal", empty);
@@ -86,7 +85,7 @@ public class foliage {
         // suffix, so each local day starts a new counter at 0. This counts show requests, written
         // by showPreloaded and showLoaded.
         String key = "bras" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key, 0L));
     }
 
@@ -94,7 +93,7 @@ public class foliage {
         // Same day-keyed scheme under "raghuvir". These counters are written by the click and
         // Unity finish callbacks.
         String key = "raghuvir" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key, 0L));
     }
 
@@ -105,13 +104,13 @@ public class foliage {
      * throws ArithmeticException, and a null argument throws on unboxing.
      */
     public static Boolean passesGate(Activity callingActivity, String placement, Long minimumRequestBeforeLoad, Long loadEvery, Long maxPerDay) {
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "crush" + placement;
         Long newCounter = Long.valueOf(prefs.getLong(key, 0L)) + 1L;
         editor.putLong(key, newCounter);
         editor.apply();
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         Long todaysCount = prefs.getLong("stealing" + placement, 0L);
         // For newCounter 6 and minimum 2 this is 3, and 3 % 3 == 0 passes the gate.
         Long adsShowedBefore = newCounter - minimumRequestBeforeLoad - 1L;
@@ -127,7 +126,7 @@ public class foliage {
      * they use.
      */
     public static void loadAndShow(String adId, Activity callingActivity, Long waitMillis, String placement) {
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         try {
             currentActivity = callingActivity;
             activityContext = callingActivity;
@@ -154,10 +153,9 @@ public class foliage {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         System.out.println(errorCode + errorSuffix);
-                        // Toasts appear only when the "abhimanyu" flag is set. Duration 1 is
-                        // Toast.LENGTH_LONG.
+                        // Toasts appear only when the "abhimanyu" flag is set.
                         if (prefs.getBoolean("abhimanyu", false)) {
-                            Toast.makeText(activityContext, errorCode + errorSuffix, 1).show();
+                            Toast.makeText(activityContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -171,7 +169,7 @@ public class foliage {
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("acta", 0);
+                        prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -190,7 +188,7 @@ public class foliage {
                     public void onError(Ad ad, AdError adError) {
                         System.out.println(adError.getErrorMessage());
                         if (prefs.getBoolean("abhimanyu", false)) {
-                            Toast.makeText(activityContext, adError.getErrorMessage(), 1).show();
+                            Toast.makeText(activityContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -210,7 +208,7 @@ public class foliage {
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("acta", 0);
+                        prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -257,7 +255,7 @@ public class foliage {
                                     String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("acta", 0);
+                                    prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                                 } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
@@ -266,7 +264,7 @@ public class foliage {
                                     String key4 = "raghuvir" + date2.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor2.putLong(key4, prefs.getLong(key4, 0L) + 1);
                                     editor2.apply();
-                                    prefs = currentActivity.getSharedPreferences("acta", 0);
+                                    prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -274,7 +272,7 @@ public class foliage {
                             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
                                 System.out.println(message);
                                 if (prefs.getBoolean("abhimanyu", false)) {
-                                    Toast.makeText(activityContext, message, 1).show();
+                                    Toast.makeText(activityContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -286,13 +284,13 @@ public class foliage {
                         UnityAds.show(currentActivity, unityPlacement);
                     }
                 } else if (prefs.getBoolean("abhimanyu", false)) {
-                    Toast.makeText(activityContext, prefs.getString("cubs", empty), 1).show();
+                    Toast.makeText(activityContext, prefs.getString("cubs", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(activityContext, e.getMessage(), 1).show();
+                Toast.makeText(activityContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -302,7 +300,7 @@ public class foliage {
      * isPreloaded reports readiness only for ads loaded here.
      */
     public static void preload(String adId, Activity callingActivity, String placement) {
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         try {
             currentActivity = callingActivity;
             activityContext = callingActivity;
@@ -319,7 +317,7 @@ public class foliage {
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("processors", errorCode + errorSuffix);
                         if (prefs.getBoolean("abhimanyu", false)) {
-                            Toast.makeText(activityContext, errorCode + errorSuffix, 1).show();
+                            Toast.makeText(activityContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -332,7 +330,7 @@ public class foliage {
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("acta", 0);
+                        prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -355,7 +353,7 @@ public class foliage {
                     public void onError(Ad ad, AdError adError) {
                         Log.e("processors", adError.getErrorMessage() + errorSuffix);
                         if (prefs.getBoolean("abhimanyu", false)) {
-                            Toast.makeText(activityContext, adError.getErrorMessage(), 1).show();
+                            Toast.makeText(activityContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -368,7 +366,7 @@ public class foliage {
                         String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                         editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("acta", 0);
+                        prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -407,7 +405,7 @@ public class foliage {
                                     String key2 = "raghuvir" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("acta", 0);
+                                    prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                                 } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
@@ -416,7 +414,7 @@ public class foliage {
                                     String key4 = "raghuvir" + date2.replace(dash, empty) + prefs.getString("kalpa", empty);
                                     editor2.putLong(key4, prefs.getLong(key4, 0L) + 1);
                                     editor2.apply();
-                                    prefs = currentActivity.getSharedPreferences("acta", 0);
+                                    prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -424,7 +422,7 @@ public class foliage {
                             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
                                 System.out.println(message);
                                 if (prefs.getBoolean("abhimanyu", false)) {
-                                    Toast.makeText(activityContext, message, 1).show();
+                                    Toast.makeText(activityContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -439,14 +437,14 @@ public class foliage {
                     }
                 }
             } else if (prefs.getBoolean("abhimanyu", false)) {
-                SharedPreferences sharedPrefTemp = activityContext.getSharedPreferences("acta", 0);
-                Toast.makeText(activityContext, sharedPrefTemp.getString("cubs", empty), 1).show();
+                SharedPreferences sharedPrefTemp = activityContext.getSharedPreferences("acta", Context.MODE_PRIVATE);
+                Toast.makeText(activityContext, sharedPrefTemp.getString("cubs", empty), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             Log.e("processors", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(activityContext, e.getMessage(), 1).show();
+                Toast.makeText(activityContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -462,7 +460,7 @@ public class foliage {
         if (callingActivity == null) {
             return false;
         }
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         if (!currentActivity.getLocalClassName().equals(callingActivity.getLocalClassName())) {
             return false;
         }
@@ -489,13 +487,13 @@ public class foliage {
                 return UnityAds.isReady(preloadUnityPlacement);
             }
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(appContext, prefs.getString("cubs", empty), 1).show();
+                Toast.makeText(appContext, prefs.getString("cubs", empty), Toast.LENGTH_LONG).show();
             }
             return false;
         } catch (Exception e) {
             Log.e("processors", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -507,7 +505,7 @@ public class foliage {
      * shown.
      */
     public static void showPreloaded(Activity callingActivity, long waitMillis, String placement) {
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         fromLoadAndShow = false;
         try {
             pendingActivity = callingActivity;
@@ -516,7 +514,7 @@ public class foliage {
             // is counted or shown.
             if (!currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {
                 if (prefs.getBoolean("abhimanyu", false)) {
-                    Toast.makeText(appContext, prefs.getString("motions", empty), 1).show();
+                    Toast.makeText(appContext, prefs.getString("motions", empty), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -529,7 +527,7 @@ public class foliage {
             String key2 = "bras" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
             editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
             editor.apply();
-            prefs = callingActivity.getSharedPreferences("acta", 0);
+            prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
             // For a nonzero waitMillis the ad waits until concerts returns RESULT_OK through
             // onActivityResult. For zero it shows now.
             if (waitMillis != 0L) {
@@ -543,7 +541,7 @@ public class foliage {
         } catch (Exception e) {
             Log.e("processors", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -553,7 +551,7 @@ public class foliage {
      * No activity-class check is made.
      */
     public static void showLoaded(Activity callingActivity, long waitMillis, String placement) {
-        prefs = callingActivity.getSharedPreferences("acta", 0);
+        prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         fromLoadAndShow = true;
         try {
             shownPlacement = placement;
@@ -564,7 +562,7 @@ public class foliage {
             String key2 = "bras" + date.replace(dash, empty) + prefs.getString("kalpa", empty);
             editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
             editor.apply();
-            prefs = callingActivity.getSharedPreferences("acta", 0);
+            prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
             if (waitMillis != 0L) {
                 // "endeavour" receives "salil" before concerts starts. showAd overwrites it with
                 // "relocating" if the ad is shown.
@@ -578,7 +576,7 @@ public class foliage {
             }
         } catch (Exception e) {
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(activityContext, e.getMessage(), 1).show();
+                Toast.makeText(activityContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -605,13 +603,13 @@ public class foliage {
                         fbInterstitial.destroy();
                     }
                 } else if (!adType.equals(adTypeUnity) && prefs.getBoolean("abhimanyu", false)) {
-                    Toast.makeText(callingActivity, prefs.getString("cubs", empty), 1).show();
+                    Toast.makeText(callingActivity, prefs.getString("cubs", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             Log.e("processors", e.getMessage());
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(callingActivity, e.getMessage(), 1).show();
+                Toast.makeText(callingActivity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -668,12 +666,12 @@ public class foliage {
                     UnityAds.show(currentActivity, preloadUnityPlacement);
                 }
             } else if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(appContext, prefs.getString("cubs", empty), 1).show();
+                Toast.makeText(appContext, prefs.getString("cubs", empty), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Log.e("processors", e.getMessage());
             if (prefs.getBoolean("abhimanyu", false)) {
-                Toast.makeText(appContext, e.getMessage(), 1).show();
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

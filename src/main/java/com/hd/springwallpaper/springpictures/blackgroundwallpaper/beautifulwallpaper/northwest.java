@@ -185,7 +185,7 @@ public class northwest extends Activity {
 
         RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
         // Forces a black background over whatever the layout sets.
-        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLL.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
         String json = prefs.getString("coup", "{}");
