@@ -126,8 +126,6 @@ public class accelerate extends Activity {
                 config.craft32 = "";
             }
 
-            new ramkrishna(config.craft32);
-
             if ((!prefs.getBoolean("sweaters", false) || foliage.todaysShows(this, sharedCountKey) == 0)
                     && rampCount + fleetCount > config.boobs && hideContinueToken.equals(config.heal)
                     || (jediCount + songCount) > 15 && (rampCount + fleetCount) > 1) {
@@ -190,16 +188,14 @@ public class accelerate extends Activity {
         resumeCount++;
         if (resumeCount > 1) {
             boolean matched = false;
-            if (resumeCount > 1) {
-                if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(primaryToken)) {
-                    matched = true;
-                } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(secondaryToken)) {
-                    if (foliage.shownPlacement.equals(startAdPlacement)) {
-                        matched = true;
-                    }
-                } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(initialToken)) {
+            if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(primaryToken)) {
+                matched = true;
+            } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(secondaryToken)) {
+                if (foliage.shownPlacement.equals(startAdPlacement)) {
                     matched = true;
                 }
+            } else if (getSharedPreferences("acta", Context.MODE_PRIVATE).getString("endeavour", "").equals(initialToken)) {
+                matched = true;
             }
 
             if (matched) {
@@ -241,10 +237,9 @@ public class accelerate extends Activity {
     }
 
     public void openStorePage(Context context, String pkgName) {
-        Intent intent = null;
         boolean appFound = false;
 
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrlPrefix + pkgName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrlPrefix + pkgName));
         final PackageManager pm = context.getPackageManager();
         //get the activities that can handle the link.
         List<ResolveInfo> packages = pm.queryIntentActivities(intent, 0);

@@ -35,7 +35,6 @@ public class foliage {
     public static com.google.android.gms.ads.InterstitialAd preloadedAdmobInterstitial;
     public static String unityPlacement = "";
     public static String unityGameId = "";
-    private static String lastPlacement;
     private static Activity currentActivity;
     public static String latestPlacement;
     private static String adTypeFacebook;
@@ -86,7 +85,7 @@ public class foliage {
         // by showPreloaded and showLoaded.
         String key = "bras" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
         prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0L));
+        return prefs.getLong(key, 0L);
     }
 
     public static long todaysClicks(Activity callingActivity, String suffix) {
@@ -94,7 +93,7 @@ public class foliage {
         // Unity finish callbacks.
         String key = "raghuvir" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + suffix;
         prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0L));
+        return prefs.getLong(key, 0L);
     }
 
     /**
@@ -107,7 +106,7 @@ public class foliage {
         prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "crush" + placement;
-        Long newCounter = Long.valueOf(prefs.getLong(key, 0L)) + 1L;
+        Long newCounter = prefs.getLong(key, 0L) + 1L;
         editor.putLong(key, newCounter);
         editor.apply();
         prefs = callingActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
@@ -132,7 +131,6 @@ public class foliage {
             activityContext = callingActivity;
             loadPlacement = placement;
             latestPlacement = placement;
-            lastPlacement = lastPlacement;
             loadCount++;
             // A null adType, or one matching no stored type, leads to the catch below or to no
             // load at all.
@@ -256,7 +254,7 @@ public class foliage {
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
-                                } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
                                     String key3 = "raghuvir" + date2.replace(dash, empty) + loadPlacement;
@@ -304,7 +302,6 @@ public class foliage {
         try {
             currentActivity = callingActivity;
             activityContext = callingActivity;
-            lastPlacement = lastPlacement;
             preloadPlacement = placement;
             latestPlacement = placement;
             loadCount++;
@@ -406,7 +403,7 @@ public class foliage {
                                     editor.putLong(key2, prefs.getLong(key2, 0L) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("acta", Context.MODE_PRIVATE);
-                                } else if (finishState != UnityAds.FinishState.SKIPPED && finishState == UnityAds.FinishState.ERROR) {
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor2 = prefs.edit();
                                     String date2 = new Date(System.currentTimeMillis()).toString();
                                     String key3 = "raghuvir" + date2.replace(dash, empty) + preloadPlacement;
@@ -437,8 +434,7 @@ public class foliage {
                     }
                 }
             } else if (prefs.getBoolean("abhimanyu", false)) {
-                SharedPreferences sharedPrefTemp = activityContext.getSharedPreferences("acta", Context.MODE_PRIVATE);
-                Toast.makeText(activityContext, sharedPrefTemp.getString("cubs", empty), Toast.LENGTH_LONG).show();
+                Toast.makeText(activityContext, activityContext.getSharedPreferences("acta", Context.MODE_PRIVATE).getString("cubs", empty), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
