@@ -22,7 +22,7 @@ public class accelerateTest extends seeded {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
         String launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0).activityInfo.name;
         assertEquals(accelerate.class.getName(), launcher);
-        assertTrue(RuntimeEnvironment.getApplication() instanceof blossom);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof seeder);
 
         accelerate screen = Robolectric.buildActivity(accelerate.class, main).setup().get();
         assertEquals("Thank you for using our app!", text(screen, R.id.essence));

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: the app as blossom seeds it, and a few ways to look at it. */
+/** What the tests share: the app with the settings that seeder writes, and a few ways to look at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class seeded {
     static final ComponentName STORE = new ComponentName("com.android.vending", "com.android.vending.Store");

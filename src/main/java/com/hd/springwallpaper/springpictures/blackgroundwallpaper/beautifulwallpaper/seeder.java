@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 /**
  * Seeds the "acta" settings from res/xml/acta.xml on the first start, before any screen reads them.
  */
-public class blossom extends Application {
+public class seeder extends Application {
 
     @Override
     public void onCreate() {
