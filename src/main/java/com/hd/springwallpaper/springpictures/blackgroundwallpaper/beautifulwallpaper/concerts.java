@@ -54,9 +54,9 @@ public class concerts extends Activity {
         tv.setText(message);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv.setTextColor(Color.WHITE);
-        android.widget.RelativeLayout.LayoutParams lparam = new android.widget.RelativeLayout.LayoutParams(
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams lparam = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         lparam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(tv, lparam);
         this.setContentView(rl);
